@@ -16,9 +16,9 @@ public class DefaultCheckoutRepository(
      * Request failures come back as a failed Result.
      */
     override suspend fun processCheckout(
-        address: String?,
-        notes: String?,
-        paymentMethod: String?,
+        address: String,
+        notes: String,
+        paymentMethod: String,
         vendorIds: List<Int>
     ): Result<CheckoutResult> = runCatching {
         // Vendor ids are deduplicated so each vendor gets one order entry; [3, 3, 5] sends two
@@ -39,7 +39,7 @@ public class DefaultCheckoutRepository(
         CheckoutResult(
             success = response.success,
             message = response.message ?: if (response.success) "Checkout berhasil" else "Checkout gagal",
-            orders = response.orders.map { it.orderCode }
+            orderCodes = response.orders.map { it.orderCode }
         )
     }
 }

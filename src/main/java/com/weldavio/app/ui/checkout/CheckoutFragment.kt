@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.weldavio.app.DailyFoodApp
 import com.weldavio.app.R
 import com.weldavio.app.databinding.FragmentCheckoutBinding
@@ -51,6 +52,7 @@ class CheckoutFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        binding.cartRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.cartRecycler.adapter = cartAdapter
 
         binding.checkoutButton.setOnClickListener {

@@ -41,8 +41,8 @@ class HomeBannerAdapter(
             binding.bannerContainer.setBackgroundResource(item.backgroundRes)
             binding.bannerTitle.text = item.title
             binding.bannerSubtitle.text = item.subtitle
-            binding.bannerCta.text = item.cta
-            binding.bannerImage.setImageResource(item.imageRes)
+            binding.bannerCta.text = item.ctaLabel
+            binding.bannerImage.setImageResource(item.illustrationRes)
         }
     }
 }

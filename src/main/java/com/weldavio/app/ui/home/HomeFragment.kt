@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.weldavio.app.DailyFoodApp
 import com.weldavio.app.R
@@ -78,6 +79,7 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.vendorRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.vendorRecycler.adapter = vendorAdapter
         setupBannerSlider()
         binding.chipAll.isChecked = true

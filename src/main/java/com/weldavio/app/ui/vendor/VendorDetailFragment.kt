@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import coil.Coil
 import coil.request.ImageRequest
 import com.weldavio.app.DailyFoodApp
@@ -82,6 +83,7 @@ class VendorDetailFragment : Fragment() {
         binding.menuRecycler.adapter = menuAdapter
         binding.menuRecycler.isNestedScrollingEnabled = false
 
+        binding.cartRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.cartRecycler.adapter = cartAdapter
 
         viewModel.vendor.observe(viewLifecycleOwner) { vendor ->

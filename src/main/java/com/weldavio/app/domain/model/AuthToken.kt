@@ -1,0 +1,3 @@
+package com.weldavio.app.domain.model
+
+data class AuthToken(val token: String)
