@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import java.io.File
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,11 +14,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.StubBackend
 
 /**
- * The README's start command (not one of the tests): Robolectric, the app's Android host here,
- * starts the manifest's launcher activity, lets it run for a few seconds, and saves what its window
- * shows to target/screen.png.
+ * The README's start command (not one of the tests): starts the backend stand-in of stubs/, then
+ * Robolectric, the app's Android host here, starts the manifest's launcher activity against it,
+ * lets it run for a few seconds, and saves what its window shows to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +44,13 @@ class AppLauncher {
         println("${launcher.simpleName} is running; its screen is in target/screen.png")
     }
 
-    private companion object {
-        const val RUN_MILLIS = 4000L
+    companion object {
+        private const val RUN_MILLIS = 4000L
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            println("Backend stand-in at ${StubBackend.shared.baseUrl}")
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import coil.load
 import com.weldavio.app.DailyFoodApp
 import com.weldavio.app.R
+import com.weldavio.app.data.remote.api.ApiConfig
 import com.weldavio.app.databinding.FragmentRegisterBinding
 
 class RegisterFragment : Fragment() {
@@ -153,8 +154,8 @@ class RegisterFragment : Fragment() {
 
     private fun loadCaptcha() {
         // The current time makes each URL unique, so the image loader never reuses a cached
-        // challenge.
-        val url = "https://app.example/user/captcha?ts=${System.currentTimeMillis()}"
+        // challenge. It comes from the API's host, so its session cookie goes back with the form.
+        val url = "${ApiConfig.BASE_URL}user/captcha?ts=${System.currentTimeMillis()}"
         val app = requireActivity().application as DailyFoodApp
         binding.captchaImage.load(url, app.container.imageLoader)
     }
