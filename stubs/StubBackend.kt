@@ -101,14 +101,14 @@ class StubBackend(port: Int = 0) {
                 else authenticated(method, path, user, body, exchange)
             method == "GET" && path == "api/cart/get" -> Reply(200, cartBody(emptyList()))
             method == "GET" && path == "api/vendors" ->
-                Reply(200, mapOf("success" to true, "vendors" to vendors, "count" to vendors.size))
+                Reply(200, mapOf("success" to true, "vendors" to vendors.map(::vendorJson), "count" to vendors.size))
             method == "GET" && segments.size == 4 && path.startsWith("api/vendors/by-area/") -> {
                 val areaId = segments[3].toInt()
-                Reply(200, mapOf("success" to true, "area_id" to areaId, "vendors" to vendors.filter { number(it["area_id"]) == areaId }))
+                Reply(200, mapOf("success" to true, "area_id" to areaId, "vendors" to vendors.filter { number(it["area_id"]) == areaId }.map(::vendorJson)))
             }
             method == "GET" && segments.size == 3 && segments[1] == "vendors" -> {
                 val vendor = vendors.find { number(it["id"]) == segments[2].toInt() }
-                Reply(200, mapOf("success" to (vendor != null), "vendor" to vendor, "message" to if (vendor == null) "Vendor tidak ditemukan" else null))
+                Reply(200, mapOf("success" to (vendor != null), "vendor" to vendor?.let(::vendorJson), "message" to if (vendor == null) "Vendor tidak ditemukan" else null))
             }
             method == "GET" && segments.size == 4 && segments[1] == "vendors" && segments[3] == "menus" ->
                 Reply(200, mapOf("success" to true, "menus" to menus.filter { number(it["vendor_id"]) == segments[2].toInt() }))
@@ -261,6 +261,9 @@ class StubBackend(port: Int = 0) {
         "cart_count" to cart.sumOf { it.quantity },
         "message" to message
     )
+
+    /** The stand-in has no pictures: a vendor's cover image URL answers 404, as a missing file would. */
+    private fun vendorJson(vendor: Map<String, Any?>) = vendor + ("cover_image" to "${baseUrl}storage/covers/${vendor["slug"]}.jpg")
 
     private fun price(menu: Map<String, Any?>): Int = number(menu["promo_price"] ?: menu["price"])
 
