@@ -5,6 +5,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
+// Retrofit refuses the wildcard that Kotlin writes for Map<String, Any> bodies.
+@JvmSuppressWildcards
 interface CartApi {
     /**
      * Every cart call returns the whole cart.
