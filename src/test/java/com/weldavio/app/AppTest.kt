@@ -4,11 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubBackend
@@ -60,6 +63,21 @@ abstract class AppTest {
         val user = StubBackend.User(backend.users.size + 1, "Sari", "sari${System.nanoTime()}@mail.test", "0812", "Jl. Riau 1", password)
         backend.users += user
         return user
+    }
+
+    /** A registered user, logged in through the app's own AuthRepository. */
+    protected fun loggedInUser(): StubBackend.User = newUser().also { user ->
+        val app = RuntimeEnvironment.getApplication() as DailyFoodApp
+        runBlocking { app.container.authRepository.login(user.email, user.password) }.getOrThrow()
+    }
+
+    /** Starts the app and taps the vendor card at that place of the home screen's list. */
+    protected fun openVendor(position: Int) {
+        if (!::activity.isInitialized) launch()
+        val vendors = view<RecyclerView>(R.id.vendorRecycler)
+        waitFor("the vendors") { vendors.childCount == backend.vendors.size }
+        vendors.getChildAt(position).performClick()
+        waitFor("the menus") { view<RecyclerView>(R.id.menuRecycler).childCount > 0 }
     }
 
     companion object {
