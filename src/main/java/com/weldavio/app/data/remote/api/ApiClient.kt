@@ -2,6 +2,9 @@ package com.weldavio.app.data.remote.api
 
 import com.weldavio.app.data.local.TokenStore
 import com.weldavio.app.monitoring.ApiErrorLoggingInterceptor
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
@@ -18,6 +21,13 @@ class ApiClient(tokenStore: TokenStore) {
      * through reflection.
      */
     private val moshi = Moshi.Builder()
+        // Moshi has no adapter of its own for logout's ApiResponse<Unit>: its data is skipped.
+        .add(Unit::class.java, object : JsonAdapter<Unit>() {
+            override fun fromJson(reader: JsonReader) = reader.skipValue()
+            override fun toJson(writer: JsonWriter, value: Unit?) {
+                writer.nullValue()
+            }
+        })
         .add(KotlinJsonAdapterFactory())
         .build()
 
