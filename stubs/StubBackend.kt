@@ -227,8 +227,6 @@ class StubBackend(port: Int = 0) {
         val refusal = when {
             cart.isEmpty() -> "Keranjang kosong"
             vendorIds.isEmpty() -> "Tidak ada pesanan"
-            (body["address"] as? String).isNullOrBlank() -> "Alamat wajib diisi"
-            body["payment_method"] !in listOf("wallet", "cod") -> "Metode pembayaran tidak valid"
             else -> vendorIds.firstOrNull { id -> cart.none { number(it.menu["vendor_id"]) == id } }
                 ?.let { "Tidak ada menu dari ${vendorName(it)} di keranjang" }
         }
