@@ -87,8 +87,8 @@ class StubBackend(port: Int = 0) {
             exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }
                 ?.let { json.fromJson(it) as Map<*, *> } ?: emptyMap<Any, Any>()
         } else emptyMap<Any, Any>()
-        val user = exchange.requestHeaders.getFirst("Authorization")
-            ?.removePrefix("Bearer ")?.let { tokens[it] }
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val user = token?.let { tokens[it] }
         // A cart read without any token answers an empty cart; with an unknown token it is refused.
         val needsToken = path in TOKEN_PATHS || path == "api/cart/get" && exchange.requestHeaders.containsKey("Authorization")
         val segments = path.split('/')
@@ -98,7 +98,7 @@ class StubBackend(port: Int = 0) {
             method == "POST" && path == "user/login" -> login(body)
             needsToken ->
                 if (user == null) Reply(401, mapOf("success" to false, "message" to "Sesi berakhir, silakan login kembali"))
-                else authenticated(method, path, user, body, exchange)
+                else authenticated(method, path, user, token!!, body)
             method == "GET" && path == "api/cart/get" -> Reply(200, cartBody(emptyList()))
             method == "GET" && path == "api/vendors" ->
                 Reply(200, mapOf("success" to true, "vendors" to vendors.map(::vendorJson), "count" to vendors.size))
@@ -116,10 +116,10 @@ class StubBackend(port: Int = 0) {
         }
     }
 
-    private fun authenticated(method: String, path: String, user: User, body: Map<*, *>, exchange: HttpExchange): Reply = when {
+    private fun authenticated(method: String, path: String, user: User, token: String, body: Map<*, *>): Reply = when {
         method == "GET" && path == "user/profile" -> Reply(200, mapOf("success" to true, "data" to userJson(user)))
         method == "POST" && path == "user/logout" -> {
-            tokens.remove(exchange.requestHeaders.getFirst("Authorization").removePrefix("Bearer "))
+            tokens.remove(token)
             Reply(200, mapOf("success" to true, "message" to "Logout berhasil"))
         }
         method == "GET" && path == "api/cart/get" -> Reply(200, cartBody(cart(user)))
