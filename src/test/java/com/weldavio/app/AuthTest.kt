@@ -37,7 +37,7 @@ class AuthTest : AppTest() {
         waitFor("the home screen") { destination == R.id.homeFragment }
         // The stored token goes on later requests: adding to the cart needs it.
         assertEquals(1, runBlocking { container.cartRepository.addItem(101) }.getOrThrow().cartCount)
-        assertEquals(listOf(101), backend.cart(user).map { it.menu["id"].let { id -> (id as Number).toInt() } })
+        assertEquals(listOf(101), backend.cart(user).map { (it.menu["id"] as Number).toInt() })
 
         click(R.id.loginButton)
         click(R.id.registerLink)
