@@ -3,8 +3,13 @@ package com.weldavio.app
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import com.weldavio.app.data.local.TokenStore
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -26,6 +31,13 @@ class AuthTest : AppTest() {
     @Test
     fun loginStoresTheTokenAndARefusalShowsTheMessage() {
         val user = newUser()
+        val log = StringBuilder()
+        val logHandler = object : Handler() {
+            override fun publish(record: LogRecord) { log.appendLine(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger("").addHandler(logHandler)
         launch()
         click(R.id.loginButton)
         logIn(user.email, "salah")
@@ -38,6 +50,10 @@ class AuthTest : AppTest() {
         // The stored token goes on later requests: adding to the cart needs it.
         assertEquals(1, runBlocking { container.cartRepository.addItem(101) }.getOrThrow().cartCount)
         assertEquals(listOf(101), backend.cart(user).map { (it.menu["id"] as Number).toInt() })
+        // The requests are logged, but not the password nor the token.
+        Logger.getLogger("").removeHandler(logHandler)
+        assertTrue(log.contains("--> POST ${backend.baseUrl}user/login"))
+        assertFalse(log.contains(user.password) || log.contains(TokenStore(activity).getToken()!!))
 
         click(R.id.loginButton)
         click(R.id.registerLink)

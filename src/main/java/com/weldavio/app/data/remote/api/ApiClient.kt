@@ -35,8 +35,8 @@ class ApiClient(tokenStore: TokenStore) {
 
     // Credentials and session cookies are kept out of the logs
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
-        // BODY logs full request and response bodies, not just headers.
-        level = HttpLoggingInterceptor.Level.BODY
+        // HEADERS logs no bodies, so passwords, CAPTCHA codes and tokens never reach the log.
+        level = HttpLoggingInterceptor.Level.HEADERS
         redactHeader("Authorization")
         redactHeader("Cookie")
         redactHeader("Set-Cookie")
