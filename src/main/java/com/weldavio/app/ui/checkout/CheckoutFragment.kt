@@ -101,14 +101,14 @@ class CheckoutFragment : Fragment() {
             val items = cart?.items ?: emptyList()
             cartAdapter.submitList(items)
             binding.cartSubtotal.text = "Subtotal: Rp ${currency.format(cart?.subtotal ?: 0)}"
-            // The loading observer also sets isEnabled, so whichever of the two emits last decides
-            // the button state.
-            binding.checkoutButton.isEnabled = items.isNotEmpty()
+            // The loading observer also sets isEnabled; each reads the other's value, so the
+            // button is enabled only for a non-empty cart with no checkout under way.
+            binding.checkoutButton.isEnabled = items.isNotEmpty() && viewModel.loading.value != true
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.checkoutLoading.visibility = if (loading) View.VISIBLE else View.GONE
-            binding.checkoutButton.isEnabled = !loading
+            binding.checkoutButton.isEnabled = !loading && !viewModel.cart.value?.items.isNullOrEmpty()
         }
 
         viewModel.error.observe(viewLifecycleOwner) { message ->

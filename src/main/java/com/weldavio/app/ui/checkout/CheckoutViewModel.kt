@@ -76,8 +76,8 @@ class CheckoutViewModel(
     }
 
     /**
-     * Returns null for non-HTTP errors, a blank body, or a body that is not JSON. A JSON body
-     * without "message" gives an empty string, not null, so the caller's fallbacks are skipped.
+     * Returns null for non-HTTP errors, a blank body, a body that is not JSON, or a JSON body
+     * without a "message", so the caller's fallbacks apply.
      */
     private fun extractErrorMessage(throwable: Throwable): String? {
         if (throwable !is HttpException) return null
@@ -85,7 +85,7 @@ class CheckoutViewModel(
             // string() consumes the error body, so it can be read only once.
             val body = throwable.response()?.errorBody()?.string().orEmpty()
             if (body.isNotBlank()) {
-                JSONObject(body).optString("message", "")
+                JSONObject(body).optString("message").ifBlank { null }
             } else {
                 null
             }
