@@ -31,27 +31,34 @@ class AuthTest : AppTest() {
     @Test
     fun loginStoresTheTokenAndARefusalShowsTheMessage() {
         val user = newUser()
-        val log = StringBuilder()
+        val log = StringBuffer()
         val logHandler = object : Handler() {
             override fun publish(record: LogRecord) { log.appendLine(record.message) }
             override fun flush() {}
             override fun close() {}
         }
         Logger.getLogger("").addHandler(logHandler)
-        launch()
-        click(R.id.loginButton)
-        logIn(user.email, "salah")
-        assertTrue(view<View>(R.id.loginLoading).isShown)
-        waitFor("the refusal") { view<View>(R.id.loginError).isShown }
-        assertEquals("Email atau password salah", text(R.id.loginError))
+        try {
+            launch()
+            click(R.id.loginButton)
+            // The stand-in answers no request while the test holds it, so the busy state is seen
+            // before the refusal arrives.
+            synchronized(backend) {
+                logIn(user.email, "salah")
+                assertTrue(view<View>(R.id.loginLoading).isShown)
+            }
+            waitFor("the refusal") { view<View>(R.id.loginError).isShown }
+            assertEquals("Email atau password salah", text(R.id.loginError))
 
-        logIn(user.email, user.password)
-        waitFor("the home screen") { destination == R.id.homeFragment }
-        // The stored token goes on later requests: adding to the cart needs it.
-        assertEquals(1, runBlocking { container.cartRepository.addItem(101) }.getOrThrow().cartCount)
-        assertEquals(listOf(101), backend.cart(user).map { (it.menu["id"] as Number).toInt() })
+            logIn(user.email, user.password)
+            waitFor("the home screen") { destination == R.id.homeFragment }
+            // The stored token goes on later requests: adding to the cart needs it.
+            assertEquals(1, runBlocking { container.cartRepository.addItem(101) }.getOrThrow().cartCount)
+            assertEquals(listOf(101), backend.cart(user).map { (it.menu["id"] as Number).toInt() })
+        } finally {
+            Logger.getLogger("").removeHandler(logHandler)
+        }
         // The requests are logged, but not the password nor the token.
-        Logger.getLogger("").removeHandler(logHandler)
         assertTrue(log.contains("--> POST ${backend.baseUrl}user/login"))
         assertFalse(log.contains(user.password) || log.contains(TokenStore(activity).getToken()!!))
 

@@ -19,7 +19,8 @@ class CheckoutTest : AppTest() {
         val user = loggedInUser()
         openVendor(0)
         addToCart(0)
-        waitFor("the first item") { backend.cart(user).size == 1 }
+        // The second add waits for the first answer, so the answers can't come back out of order.
+        waitFor("the first item") { view<RecyclerView>(R.id.cartRecycler).childCount == 1 }
         addToCart(1)
         waitFor("both items") { view<RecyclerView>(R.id.cartRecycler).childCount == 2 }
         click(R.id.checkoutButton)

@@ -47,6 +47,7 @@ class VendorDetailTest : AppTest() {
 
     @Test
     fun withoutATokenAddingAsksToLogInOrRegister() {
+        val lines = backend.carts.values.sumOf { it.size }
         openVendor(0)
         addToCart("Es Teh Manis")
         var dialog = loginDialog()
@@ -60,7 +61,7 @@ class VendorDetailTest : AppTest() {
             DialogInterface.BUTTON_NEUTRAL).map { dialog.getButton(it).text.toString() })
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitFor("the register screen") { destination == R.id.registerFragment }
-        assertEquals(0, backend.carts.values.sumOf { it.size })
+        assertEquals(lines, backend.carts.values.sumOf { it.size })
     }
 
     @Test
