@@ -7,7 +7,7 @@ import com.weldavio.app.domain.model.CartSummary
 /**
  * Cart repository yang menggunakan API langsung.
  */
-public class DefaultCartRepository(
+class DefaultCartRepository(
     private val cartApi: CartApi
 ) : CartRepository {
 

@@ -8,7 +8,7 @@ import com.weldavio.app.domain.model.CheckoutResult
 /**
  * Checkout repository sederhana.
  */
-public class DefaultCheckoutRepository(
+class DefaultCheckoutRepository(
     private val checkoutApi: CheckoutApi
 ) : CheckoutRepository {
 

@@ -15,7 +15,6 @@ class CheckoutViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        @Suppress("UNCHECKED_CAST")
         return when {
             // Matches CheckoutViewModel or any supertype of it; every other class throws.
             modelClass.isAssignableFrom(CheckoutViewModel::class.java) -> CheckoutViewModel(cartRepository, checkoutRepository) as T
