@@ -101,14 +101,12 @@ class CheckoutFragment : Fragment() {
             val items = cart?.items ?: emptyList()
             cartAdapter.submitList(items)
             binding.cartSubtotal.text = "Subtotal: Rp ${currency.format(cart?.subtotal ?: 0)}"
-            // The loading observer also sets isEnabled; each reads the other's value, so the
-            // button is enabled only for a non-empty cart with no checkout under way.
-            binding.checkoutButton.isEnabled = items.isNotEmpty() && viewModel.loading.value != true
+            updateCheckoutButton()
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.checkoutLoading.visibility = if (loading) View.VISIBLE else View.GONE
-            binding.checkoutButton.isEnabled = !loading && !viewModel.cart.value?.items.isNullOrEmpty()
+            updateCheckoutButton()
         }
 
         viewModel.error.observe(viewLifecycleOwner) { message ->
@@ -148,6 +146,12 @@ class CheckoutFragment : Fragment() {
         binding.addressError.visibility = View.GONE
         binding.paymentError.visibility = View.GONE
         binding.checkoutError.visibility = View.GONE
+    }
+
+    // Both the cart and the loading observers call this, so whichever replays last the button is
+    // enabled only for a non-empty cart with no checkout under way.
+    private fun updateCheckoutButton() {
+        binding.checkoutButton.isEnabled = viewModel.loading.value != true && !viewModel.cart.value?.items.isNullOrEmpty()
     }
 
     private fun showLoginRequiredDialog() {
