@@ -80,6 +80,16 @@ abstract class AppTest {
         waitFor("the menus") { view<RecyclerView>(R.id.menuRecycler).childCount > 0 }
     }
 
+    /** The card of the vendor screen's menu of that name. */
+    protected fun menu(name: String): View {
+        val menus = view<RecyclerView>(R.id.menuRecycler)
+        return (0 until menus.childCount).map { menus.getChildAt(it) }.first { text(R.id.menuName, it) == name }
+    }
+
+    protected fun addToCart(name: String) {
+        menu(name).findViewById<View>(R.id.addToCartButton)!!.performClick()
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

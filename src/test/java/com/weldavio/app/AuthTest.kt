@@ -19,7 +19,7 @@ class AuthTest : AppTest() {
     private fun logIn(email: String, password: String) {
         type(R.id.emailInput, email)
         type(R.id.passwordInput, password)
-        view<View>(R.id.loginButton).performClick()
+        click(R.id.loginButton)
     }
 
     /** The CAPTCHA code that the stand-in has just shown to the app's session. */

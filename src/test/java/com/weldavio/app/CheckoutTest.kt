@@ -9,19 +9,14 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 class CheckoutTest : AppTest() {
-    private fun addToCart(position: Int) {
-        val menus = view<RecyclerView>(R.id.menuRecycler)
-        menus.getChildAt(position).findViewById<View>(R.id.addToCartButton)!!.performClick()
-    }
-
     @Test
     fun checkoutSendsOneOrderPerVendorAndGoesBack() {
         val user = loggedInUser()
         openVendor(0)
-        addToCart(0)
+        addToCart("Nasi Ayam Bakar")
         // The second add waits for the first answer, so the answers can't come back out of order.
         waitFor("the first item") { view<RecyclerView>(R.id.cartRecycler).childCount == 1 }
-        addToCart(1)
+        addToCart("Nasi Rendang")
         waitFor("both items") { view<RecyclerView>(R.id.cartRecycler).childCount == 2 }
         click(R.id.checkoutButton)
         waitFor("the checkout screen") { destination == R.id.checkoutFragment }

@@ -14,12 +14,6 @@ class VendorDetailTest : AppTest() {
     private val menus get() = view<RecyclerView>(R.id.menuRecycler)
     private val cart get() = view<RecyclerView>(R.id.cartRecycler)
 
-    private fun menu(name: String): View = (0 until menus.childCount).map { menus.getChildAt(it) }.first { text(R.id.menuName, it) == name }
-
-    private fun addToCart(name: String) {
-        menu(name).findViewById<View>(R.id.addToCartButton)!!.performClick()
-    }
-
     private fun loginDialog(): AlertDialog {
         waitFor("the login dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         return ShadowDialog.getLatestDialog() as AlertDialog
